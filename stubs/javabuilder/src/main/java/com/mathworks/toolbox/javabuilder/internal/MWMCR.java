@@ -1,0 +1,172 @@
+/* Stand-in for the MATLAB Runtime's Java API: runs a component's MATLAB code on GNU Octave. */
+package com.mathworks.toolbox.javabuilder.internal;
+
+import com.mathworks.toolbox.javabuilder.Disposable;
+import com.mathworks.toolbox.javabuilder.MWComponentOptions;
+import com.mathworks.toolbox.javabuilder.MWException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * A component's unpacked archive, whose functions are called in <code>octave-cli</code>.
+ */
+public class MWMCR implements Disposable
+{
+    private final File fFolder;
+    private boolean fDisposed;
+
+    private MWMCR(File folder)
+    {
+        fFolder = folder;
+    }
+
+    /**
+     * Reads the archive from the options' source and unpacks it into the extract location.
+     */
+    public static MWMCR newInstance(MWComponentOptions options, Class<?> componentClass,
+                                    String componentName, String componentId, int[] version)
+        throws MWException
+    {
+        Path folder = new File(options.getExtractLocation().getFolder(), componentId).toPath();
+        try (InputStream in = options.getCtfSource().open(componentName);
+             ZipInputStream zip = new ZipInputStream(in))
+        {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
+            {
+                Path file = folder.resolve(entry.getName());
+                Files.createDirectories(entry.isDirectory() ? file : file.getParent());
+                if (!entry.isDirectory())
+                {
+                    Files.copy(zip, file, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            throw new MWException("Cannot load " + componentName + ".ctf: " + e);
+        }
+        return new MWMCR(folder.toFile());
+    }
+
+    public static List<Object> getRhsCompat(Object[] rhs, MWFunctionSignature signature)
+    {
+        return Arrays.asList(rhs);
+    }
+
+    /**
+     * Calls the function with the inputs and sets each slot of outputs to a double[][].
+     */
+    public void invoke(List outputs, List inputs, MWFunctionSignature signature)
+        throws MWException
+    {
+        int nargout = outputs.size();
+        List<String> args = new ArrayList<String>();
+        for (Object input : inputs)
+        {
+            args.add(toOctave(input));
+        }
+        String lhs = "", show = "";
+        for (int i = 0; i < nargout; i++)
+        {
+            lhs += (i == 0 ? "[" : ",") + "o" + i + (i == nargout - 1 ? "] = " : "");
+            show += " disp(mat2str(double(o" + i + "), 17));";
+        }
+        String[] lines = call(lhs, args, show, nargout, signature).trim().split("\n");
+        for (int i = 0; i < nargout; i++)
+        {
+            String[] rows = lines[lines.length - nargout + i].replaceAll("[\\[\\]]", "").split(";");
+            double[][] value = new double[rows.length][];
+            for (int r = 0; r < rows.length; r++)
+            {
+                value[r] = Arrays.stream(rows[r].trim().split(" +"))
+                    .mapToDouble(Double::parseDouble).toArray();
+            }
+            outputs.set(i, value);
+        }
+    }
+
+    /**
+     * Calls the function with the arguments as text and no outputs, and prints what it shows.
+     */
+    public void runMain(MWFunctionSignature signature, String[] args) throws MWException
+    {
+        List<String> texts = new ArrayList<String>();
+        for (String arg : args)
+        {
+            texts.add(toOctave(arg));
+        }
+        System.out.print(call("", texts, "", 0, signature));
+    }
+
+    public void dispose()
+    {
+        fDisposed = true;
+    }
+
+    private String call(String lhs, List<String> args, String show, int nargout,
+                        MWFunctionSignature signature) throws MWException
+    {
+        if (fDisposed)
+        {
+            throw new MWException("This MCR instance has been disposed");
+        }
+        if ((!signature.fHasVarargin && args.size() > signature.fMaxInputs)
+            || (!signature.fHasVarargout && nargout > signature.fMaxOutputs))
+        {
+            throw new MWException("Too many inputs or outputs for " + signature.fName);
+        }
+        String script = "try, addpath(" + toOctave(fFolder.getPath()) + "); " + lhs
+            + signature.fName + "(" + String.join(",", args) + ");" + show
+            + " catch e, disp(['error: ' e.message]); exit(1); end";
+        try
+        {
+            Process octave = new ProcessBuilder("octave-cli", "--norc", "--quiet",
+                "--eval", "eval(fread(stdin, '*char')')")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            try (OutputStream in = octave.getOutputStream())
+            {
+                in.write(script.getBytes(StandardCharsets.UTF_8));
+            }
+            String out = new String(octave.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (octave.waitFor() != 0)
+            {
+                throw new MWException(out.substring(Math.max(0, out.lastIndexOf("error: "))).trim());
+            }
+            return out;
+        }
+        catch (IOException | InterruptedException e)
+        {
+            throw new MWException("Cannot run octave-cli: " + e);
+        }
+    }
+
+    /**
+     * Writes a number, a string, a double[] or a double[][] as an Octave expression.
+     */
+    private static String toOctave(Object value)
+    {
+        if (value instanceof String)
+        {
+            return "'" + ((String) value).replace("'", "''") + "'";
+        }
+        if (value instanceof double[][])
+        {
+            return Arrays.stream((double[][]) value).map(Arrays::toString)
+                .collect(Collectors.joining(";", "[", "]"));
+        }
+        return value instanceof double[] ? Arrays.toString((double[]) value) : String.valueOf(value);
+    }
+}
