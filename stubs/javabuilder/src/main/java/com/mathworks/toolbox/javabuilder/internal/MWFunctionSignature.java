@@ -7,18 +7,14 @@ package com.mathworks.toolbox.javabuilder.internal;
 public class MWFunctionSignature
 {
     public final int fMaxOutputs;
-    public final boolean fHasVarargout;
     public final String fName;
     public final int fMaxInputs;
-    public final boolean fHasVarargin;
 
     public MWFunctionSignature(int maxOutputs, boolean hasVarargout, String name,
                                int maxInputs, boolean hasVarargin)
     {
         fMaxOutputs = maxOutputs;
-        fHasVarargout = hasVarargout;
         fName = name;
         fMaxInputs = maxInputs;
-        fHasVarargin = hasVarargin;
     }
 }

@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -73,18 +72,7 @@ public class MWMCR implements Disposable
         throws MWException
     {
         int nargout = outputs.size();
-        List<String> args = new ArrayList<String>();
-        for (Object input : inputs)
-        {
-            args.add(toOctave(input));
-        }
-        String lhs = "", show = "";
-        for (int i = 0; i < nargout; i++)
-        {
-            lhs += (i == 0 ? "[" : ",") + "o" + i + (i == nargout - 1 ? "] = " : "");
-            show += " disp(mat2str(double(o" + i + "), 17));";
-        }
-        String[] lines = call(lhs, args, show, nargout, signature).trim().split("\n");
+        String[] lines = call(inputs, nargout, signature).trim().split("\n");
         for (int i = 0; i < nargout; i++)
         {
             String[] rows = lines[lines.length - nargout + i].replaceAll("[\\[\\]]", "").split(";");
@@ -103,12 +91,7 @@ public class MWMCR implements Disposable
      */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException
     {
-        List<String> texts = new ArrayList<String>();
-        for (String arg : args)
-        {
-            texts.add(toOctave(arg));
-        }
-        System.out.print(call("", texts, "", 0, signature));
+        System.out.print(call(Arrays.asList(args), 0, signature));
     }
 
     public void dispose()
@@ -116,20 +99,26 @@ public class MWMCR implements Disposable
         fDisposed = true;
     }
 
-    private String call(String lhs, List<String> args, String show, int nargout,
-                        MWFunctionSignature signature) throws MWException
+    private String call(List<?> inputs, int nargout, MWFunctionSignature signature)
+        throws MWException
     {
         if (fDisposed)
         {
             throw new MWException("This MCR instance has been disposed");
         }
-        if ((!signature.fHasVarargin && args.size() > signature.fMaxInputs)
-            || (!signature.fHasVarargout && nargout > signature.fMaxOutputs))
+        if (inputs.size() > signature.fMaxInputs || nargout > signature.fMaxOutputs)
         {
             throw new MWException("Too many inputs or outputs for " + signature.fName);
         }
+        String lhs = "", show = "";
+        for (int i = 0; i < nargout; i++)
+        {
+            lhs += (i == 0 ? "[" : ",") + "o" + i + (i == nargout - 1 ? "] = " : "");
+            show += " disp(mat2str(double(o" + i + "), 17));";
+        }
         String script = "try, addpath(" + toOctave(fFolder.getPath()) + "); " + lhs
-            + signature.fName + "(" + String.join(",", args) + ");" + show
+            + signature.fName + "(" + inputs.stream().map(MWMCR::toOctave)
+            .collect(Collectors.joining(",")) + ");" + show
             + " catch e, disp(['error: ' e.message]); exit(1); end";
         try
         {
