@@ -1,12 +1,9 @@
 function r = pageRanking(A, d, tol, maxIter)
 %PAGERANKING PageRank of the pages of a link graph, by power iteration.
-%   r = pageRanking(A, d, tol, maxIter) ranks the pages of the square
-%   adjacency matrix A, where A(i,j) is nonzero when page i links to page j.
-%   d is the damping factor (default 0.85), tol the 1-norm change at which the
-%   iteration stops (default 1e-6) and maxIter the most iterations (default
-%   100). A page with no links shares its rank evenly among all pages. r is a
-%   column that sums to 1. Arguments given as text are read as numbers; called
-%   with no output, pageRanking shows r.
+%   A(i,j) is nonzero when page i links to page j; d is the damping factor,
+%   tol the 1-norm change at which it stops, maxIter the most iterations.
+%   A page with no links shares its rank among all pages. Text arguments are
+%   read as numbers; with no output, r is shown.
 if nargin < 2, d = 0.85; end
 if nargin < 3, tol = 1e-6; end
 if nargin < 4, maxIter = 100; end

@@ -142,7 +142,8 @@ public class PageRanking extends MWComponentInstance<PageRanking>
         // unregisters an instance in between.
         synchronized(PageRanking.class)
         {
-            for (Disposable instance : sInstances)
+            // Each dispose() removes its instance from sInstances, so the loop runs over a copy.
+            for (Disposable instance : sInstances.toArray(new Disposable[0]))
             {
                 instance.dispose();
             }

@@ -46,7 +46,7 @@ public class MWMCR implements Disposable
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
             {
                 Path file = folder.resolve(entry.getName());
-                Files.createDirectories(entry.isDirectory() ? file : file.getParent());
+                Files.createDirectories(file.getParent());
                 if (!entry.isDirectory())
                 {
                     Files.copy(zip, file, StandardCopyOption.REPLACE_EXISTING);
