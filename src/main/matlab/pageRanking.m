@@ -1,9 +1,7 @@
 function r = pageRanking(A, d, tol, maxIter)
 %PAGERANKING PageRank of the pages of a link graph, by power iteration.
-%   A(i,j) is nonzero when page i links to page j; d is the damping factor,
-%   tol the 1-norm change at which it stops, maxIter the most iterations.
-%   A page with no links shares its rank among all pages. Text arguments are
-%   read as numbers; with no output, r is shown.
+%   A(i,j) is nonzero when page i links to page j; d damps, tol is the 1-norm
+%   change that stops it. A page with no links shares its rank among all.
 if nargin < 2, d = 0.85; end
 if nargin < 3, tol = 1e-6; end
 if nargin < 4, maxIter = 100; end

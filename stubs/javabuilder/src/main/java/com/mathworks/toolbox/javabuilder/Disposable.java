@@ -1,9 +1,6 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: an object that holds resources until it is disposed. */
 package com.mathworks.toolbox.javabuilder;
 
-/**
- * An object that holds resources until it is disposed.
- */
 public interface Disposable
 {
     /**

@@ -1,9 +1,6 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: where a component's archive is read from and unpacked into. */
 package com.mathworks.toolbox.javabuilder;
 
-/**
- * Where a component's archive is read from and unpacked into.
- */
 public class MWComponentOptions
 {
     private final MWCtfExtractLocation fExtractLocation;

@@ -1,13 +1,10 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: the archive componentName.ctf as a resource beside a given class. */
 package com.mathworks.toolbox.javabuilder;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * The archive <code>componentName.ctf</code> as a resource beside a given class.
- */
 public class MWCtfClassLoaderSource implements MWCtfSource
 {
     private final Class<?> fClass;

@@ -1,4 +1,4 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: the archive componentName.ctf in a given folder. */
 package com.mathworks.toolbox.javabuilder;
 
 import java.io.File;
@@ -6,9 +6,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * The archive <code>componentName.ctf</code> in a given folder.
- */
 public class MWCtfDirectorySource implements MWCtfSource
 {
     private final File fFolder;

@@ -1,27 +1,22 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: the folder that a component's archive is unpacked into. */
 package com.mathworks.toolbox.javabuilder;
 
-import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
-/**
- * The folder that a component's archive is unpacked into.
- */
 public class MWCtfExtractLocation
 {
-    /**
-     * A cache folder under the temp dir.
-     */
     public static final MWCtfExtractLocation EXTRACT_TO_CACHE =
         new MWCtfExtractLocation(System.getProperty("java.io.tmpdir") + "/mcrCache");
 
-    private final File fFolder;
+    private final Path fFolder;
 
     public MWCtfExtractLocation(String folder)
     {
-        fFolder = new File(folder);
+        fFolder = Paths.get(folder);
     }
 
-    public File getFolder()
+    public Path getFolder()
     {
         return fFolder;
     }

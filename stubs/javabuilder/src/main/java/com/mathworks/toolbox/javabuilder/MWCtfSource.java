@@ -1,16 +1,10 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: where a component's archive, a plain zip, is read from. */
 package com.mathworks.toolbox.javabuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Where a component's archive, a plain zip, is read from.
- */
 public interface MWCtfSource
 {
-    /**
-     * Opens the archive <code>componentName.ctf</code>; throws when it isn't there.
-     */
     InputStream open(String componentName) throws IOException;
 }

@@ -1,9 +1,6 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: an error in loading a component or calling one of its functions. */
 package com.mathworks.toolbox.javabuilder;
 
-/**
- * An error in loading a component or calling one of its functions.
- */
 public class MWException extends Exception
 {
     public MWException(String message)

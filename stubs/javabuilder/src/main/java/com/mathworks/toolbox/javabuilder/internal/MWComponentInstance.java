@@ -1,11 +1,8 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: a component's class, which calls its MATLAB functions through an MCR. */
 package com.mathworks.toolbox.javabuilder.internal;
 
 import com.mathworks.toolbox.javabuilder.Disposable;
 
-/**
- * A component's class, which calls its MATLAB functions through an MCR.
- */
 public class MWComponentInstance<T> implements Disposable
 {
     protected final MWMCR fMCR;

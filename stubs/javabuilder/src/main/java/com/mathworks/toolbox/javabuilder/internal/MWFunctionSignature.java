@@ -1,9 +1,6 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: the name of a MATLAB function and how many outputs and inputs it takes. */
 package com.mathworks.toolbox.javabuilder.internal;
 
-/**
- * The name of a MATLAB function and how many outputs and inputs it takes.
- */
 public class MWFunctionSignature
 {
     public final int fMaxOutputs;

@@ -1,15 +1,12 @@
-/* Stand-in for the MATLAB Runtime's Java API: runs a component's MATLAB code on GNU Octave. */
+/* Stand-in for the MATLAB Runtime's Java API: a component's unpacked archive, whose MATLAB functions run in GNU Octave. */
 package com.mathworks.toolbox.javabuilder.internal;
 
 import com.mathworks.toolbox.javabuilder.Disposable;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWException;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -19,29 +16,22 @@ import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/**
- * A component's unpacked archive, whose functions are called in <code>octave-cli</code>.
- */
 public class MWMCR implements Disposable
 {
-    private final File fFolder;
-    private boolean fDisposed;
+    private Path fFolder;
 
-    private MWMCR(File folder)
+    private MWMCR(Path folder)
     {
         fFolder = folder;
     }
 
-    /**
-     * Reads the archive from the options' source and unpacks it into the extract location.
-     */
+    /** Reads the archive from the options' source and unpacks it into the extract location. */
     public static MWMCR newInstance(MWComponentOptions options, Class<?> componentClass,
                                     String componentName, String componentId, int[] version)
         throws MWException
     {
-        Path folder = new File(options.getExtractLocation().getFolder(), componentId).toPath();
-        try (InputStream in = options.getCtfSource().open(componentName);
-             ZipInputStream zip = new ZipInputStream(in))
+        Path folder = options.getExtractLocation().getFolder().resolve(componentId);
+        try (ZipInputStream zip = new ZipInputStream(options.getCtfSource().open(componentName)))
         {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
             {
@@ -55,9 +45,9 @@ public class MWMCR implements Disposable
         }
         catch (IOException e)
         {
-            throw new MWException("Cannot load " + componentName + ".ctf: " + e);
+            throw new MWException(e.toString());
         }
-        return new MWMCR(folder.toFile());
+        return new MWMCR(folder);
     }
 
     public static List<Object> getRhsCompat(Object[] rhs, MWFunctionSignature signature)
@@ -65,9 +55,7 @@ public class MWMCR implements Disposable
         return Arrays.asList(rhs);
     }
 
-    /**
-     * Calls the function with the inputs and sets each slot of outputs to a double[][].
-     */
+    /** Calls the function with the inputs and sets each slot of outputs to a double[][]. */
     public void invoke(List outputs, List inputs, MWFunctionSignature signature)
         throws MWException
     {
@@ -86,9 +74,7 @@ public class MWMCR implements Disposable
         }
     }
 
-    /**
-     * Calls the function with the arguments as text and no outputs, and prints what it shows.
-     */
+    /** Calls the function with the arguments as text and no outputs; prints what it shows. */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException
     {
         System.out.print(call(Arrays.asList(args), 0, signature));
@@ -96,13 +82,13 @@ public class MWMCR implements Disposable
 
     public void dispose()
     {
-        fDisposed = true;
+        fFolder = null;
     }
 
     private String call(List<?> inputs, int nargout, MWFunctionSignature signature)
         throws MWException
     {
-        if (fDisposed)
+        if (fFolder == null)
         {
             throw new MWException("This MCR instance has been disposed");
         }
@@ -116,7 +102,7 @@ public class MWMCR implements Disposable
             lhs += (i == 0 ? "[" : ",") + "o" + i + (i == nargout - 1 ? "] = " : "");
             show += " disp(mat2str(double(o" + i + "), 17));";
         }
-        String script = "try, addpath(" + toOctave(fFolder.getPath()) + "); " + lhs
+        String script = "try, addpath(" + toOctave(fFolder.toString()) + "); " + lhs
             + signature.fName + "(" + inputs.stream().map(MWMCR::toOctave)
             .collect(Collectors.joining(",")) + ");" + show
             + " catch e, disp(['error: ' e.message]); exit(1); end";
@@ -127,9 +113,9 @@ public class MWMCR implements Disposable
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             try (OutputStream in = octave.getOutputStream())
             {
-                in.write(script.getBytes(StandardCharsets.UTF_8));
+                in.write(script.getBytes());
             }
-            String out = new String(octave.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            String out = new String(octave.getInputStream().readAllBytes());
             if (octave.waitFor() != 0)
             {
                 throw new MWException(out.substring(Math.max(0, out.lastIndexOf("error: "))).trim());
@@ -138,13 +124,11 @@ public class MWMCR implements Disposable
         }
         catch (IOException | InterruptedException e)
         {
-            throw new MWException("Cannot run octave-cli: " + e);
+            throw new MWException(e.toString());
         }
     }
 
-    /**
-     * Writes a number, a string, a double[] or a double[][] as an Octave expression.
-     */
+    /** A number, a string, a double[] or a double[][] as an Octave expression. */
     private static String toOctave(Object value)
     {
         if (value instanceof String)

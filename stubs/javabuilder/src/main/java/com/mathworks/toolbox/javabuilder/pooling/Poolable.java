@@ -1,11 +1,8 @@
-/* Stand-in for the MATLAB Runtime's Java API. */
+/* Stand-in for the MATLAB Runtime's Java API: the remote form of a component. */
 package com.mathworks.toolbox.javabuilder.pooling;
 
 import java.rmi.Remote;
 
-/**
- * The remote form of a component.
- */
 public interface Poolable extends Remote
 {
 }
