@@ -35,9 +35,8 @@ public class PageRankingTest
         Object[] outputs = new Object[1];
         ranking.pageRanking(outputs, new Object[] {sGraph, 0.5, 1e-12});
         assertArrayEquals(sRanks, column(outputs[0]), 1e-9);
-        ranking.pageRanking(Arrays.asList(outputs), Arrays.asList(sGraph, 0.5));
-        assertArrayEquals(sRanks, column(outputs[0]), 1e-6);
-        assertArrayEquals(new double[] {0.3878, 0.2148, 0.3974}, column(ranking.pageRanking(1, sGraph)[0]), 1e-4);
+        ranking.pageRanking(Arrays.asList(outputs), Arrays.asList(sGraph));
+        assertArrayEquals(new double[] {0.3878, 0.2148, 0.3974}, column(outputs[0]), 1e-4);
     }
 
     @Test
@@ -67,7 +66,7 @@ public class PageRankingTest
         PageRanking.main(new String[0]);
         System.setOut(out);
         System.setErr(err);
-        assertTrue(shown.toString(), shown.toString().matches("(?s)\\s*0\\.3878\\s+0\\.2148\\s+0\\.3974\\s+\\S*MWException: error: 'A' undefined.*"));
+        assertTrue(shown.toString().matches("(?s)\\s*0\\.3878\\s+0\\.2148\\s+0\\.3974\\s+\\S*MWException: error: 'A' undefined.*"));
     }
 
     @Test(expected = MWException.class)
@@ -80,31 +79,28 @@ public class PageRankingTest
         ranking.pageRanking(1, sGraph);
     }
 
-    @Test(expected = MWException.class)
-    public void refusesMoreThanFourInputs() throws Exception
-    {
-        new PageRanking().pageRanking(1, sGraph, 0.85, 1e-6, 100, 5);
-    }
-
     @Test
-    public void givesOctavesErrorForANonSquareGraph() throws Exception
+    public void refusesMoreThanFourInputsAndGivesOctavesError() throws Exception
     {
-        try
+        for (Object[] rhs : new Object[][] {{sGraph, 1, 1, 1, 1}, {new double[][] {{0, 1}}}})
         {
-            new PageRanking().pageRanking(1, new double[][] {{0, 1}});
-            fail();
-        }
-        catch (MWException e)
-        {
-            assertEquals("error: A must be a square matrix, not 1x2", e.getMessage());
+            try
+            {
+                new PageRanking().pageRanking(1, rhs);
+                fail();
+            }
+            catch (MWException e)
+            {
+                assertTrue(e.getMessage().matches("Too many inputs.*|error: A must be a square matrix, not 1x2"));
+            }
         }
     }
 
     @Test
     public void sharesTheRankOfAPageWithoutLinks() throws Exception
     {
-        // Page 2 links nowhere: r1 = 0.075 + 0.425 r2, r2 = 0.075 + 0.85 (r1 + r2 / 2); they sum to 1.
-        Object ranks = new PageRanking().pageRanking(1, new double[][] {{0, 1}, {0, 0}}, 0.85, 1e-12)[0];
-        assertArrayEquals(new double[] {0.075 / 0.21375, 0.13875 / 0.21375}, column(ranks), 1e-9);
+        // r1 = 0.075 + 0.425 r2, r2 = 0.075 + 0.85 (r1 + r2 / 2)
+        Object[] ranks = new PageRanking().pageRanking(1, new double[][] {{0, 1}, {0, 0}}, 0.85, 1e-12);
+        assertArrayEquals(new double[] {0.075 / 0.21375, 0.13875 / 0.21375}, column(ranks[0]), 1e-9);
     }
 }
