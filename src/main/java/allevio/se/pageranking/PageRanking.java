@@ -70,10 +70,8 @@ public class PageRanking extends MWComponentInstance<PageRanking>
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
-                                            new MWCtfExtractLocation(path),  
-                                            new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
 
     /**
